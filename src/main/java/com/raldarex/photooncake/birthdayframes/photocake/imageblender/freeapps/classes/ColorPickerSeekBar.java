@@ -1,0 +1,90 @@
+package com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.classes;
+
+import android.content.Context;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+/**
+ * A seek bar whose track is a horizontal gradient. It registers itself as its own change listener
+ * and forwards touch start and stop to an optional OnColorSeekBarChangeListener.
+ */
+public class ColorPickerSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekBarChangeListener {
+    private OnColorSeekBarChangeListener mOnColorSeekbarChangeListener;
+
+    public void setOnColorSeekbarChangeListener(OnColorSeekBarChangeListener onColorSeekBarChangeListener) {
+        this.mOnColorSeekbarChangeListener = onColorSeekBarChangeListener;
+    }
+
+    public ColorPickerSeekBar(Context context) {
+        super(context);
+        setOnSeekBarChangeListener(this);
+    }
+
+    public ColorPickerSeekBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setOnSeekBarChangeListener(this);
+    }
+
+    public ColorPickerSeekBar(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        setOnSeekBarChangeListener(this);
+    }
+
+    @Override
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        init();
+    }
+
+    public void init() {
+        // The gradient ends one thumb width short of the measured width. Past that point, CLAMP
+        // repeats the last color.
+        Shader linearGradient = new LinearGradient(0.0f, 0.0f, (float) (getMeasuredWidth() - getThumb().getIntrinsicWidth()), 0.0f, new int[]{-16777216, -16776961, -16711936, -16711681, -65536, -65281, -256}, null, Shader.TileMode.CLAMP);
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
+        shapeDrawable.getPaint().setShader(linearGradient);
+        setProgressDrawable(shapeDrawable);
+        // The maximum is reset each time the drawable is rebuilt. 1791 equals 7 × 256 − 1, with
+        // seven gradient colors.
+        setMax(1791);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        OnColorSeekBarChangeListener onColorSeekBarChangeListener = this.mOnColorSeekbarChangeListener;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+        // With no listener set, touch events are dropped silently.
+        OnColorSeekBarChangeListener onColorSeekBarChangeListener = this.mOnColorSeekbarChangeListener;
+        if (onColorSeekBarChangeListener != null) {
+            onColorSeekBarChangeListener.onStartTrackingTouch(seekBar);
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        OnColorSeekBarChangeListener onColorSeekBarChangeListener = this.mOnColorSeekbarChangeListener;
+        if (onColorSeekBarChangeListener != null) {
+            onColorSeekBarChangeListener.onStopTrackingTouch(seekBar);
+        }
+    }
+
+    /**
+     * The callback set for users of this bar. Only the start and stop methods are invoked here.
+     */
+    public interface OnColorSeekBarChangeListener {
+        void onColorChanged(SeekBar seekBar, int i, boolean z);
+
+        void onStartTrackingTouch(SeekBar seekBar);
+
+        void onStopTrackingTouch(SeekBar seekBar);
+    }
+}
