@@ -135,21 +135,21 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.book_covers_layout);
-        saveLayout = findViewById(R.id_2.saveLayout);
-        textLayout =  findViewById(R.id_2.textLayout);
-        effectsLayout =  findViewById(R.id_2.effects);
-        stickerLayout =  findViewById(R.id_2.stickerLayout);
-        frameLayout =  findViewById(R.id_2.frameLayout);
-        frame_imageView = findViewById(R.id_2.frame);
-        stickerView = findViewById(R.id_2.overlay_img);
-        recyclerView = findViewById(R.id_2.recycler_horizontal);
-        card_viewLayout = findViewById(R.id_2.card_viewLayout);
-        plus_layout =  findViewById(R.id_2.add_rel);
-        brightnessLayout = findViewById(R.id_2.brightness);
-        seekBar_brightness = findViewById(R.id_2.seekbar_brightness);
-        seekBarLayout =  findViewById(R.id_2.seekBar_layout);
-        frameLayoutMain = findViewById(R.id_2.mainFrame);
-        linearLayoutwrapStickerList = findViewById(R.id_2.wrapStickerList);
+        saveLayout = findViewById(R.id.saveLayout);
+        textLayout =  findViewById(R.id.textLayout);
+        effectsLayout =  findViewById(R.id.effects);
+        stickerLayout =  findViewById(R.id.stickerLayout);
+        frameLayout =  findViewById(R.id.frameLayout);
+        frame_imageView = findViewById(R.id.frame);
+        stickerView = findViewById(R.id.overlay_img);
+        recyclerView = findViewById(R.id.recycler_horizontal);
+        card_viewLayout = findViewById(R.id.card_viewLayout);
+        plus_layout =  findViewById(R.id.add_rel);
+        brightnessLayout = findViewById(R.id.brightness);
+        seekBar_brightness = findViewById(R.id.seekbar_brightness);
+        seekBarLayout =  findViewById(R.id.seekBar_layout);
+        frameLayoutMain = findViewById(R.id.mainFrame);
+        linearLayoutwrapStickerList = findViewById(R.id.wrapStickerList);
 
         // Ads are set up only when the purchase flag is absent. The short delay lets the first
         // layout pass run before the ad view is used.
@@ -173,9 +173,9 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        magazine_collageView = findViewById(R.id_2.collegviewOne);
-        add_colg_icon =findViewById(R.id_2.add_colg1);
-        ((ImageView) findViewById(R.id_2.add_colg1)).startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
+        magazine_collageView = findViewById(R.id.collegviewOne);
+        add_colg_icon =findViewById(R.id.add_colg1);
+        ((ImageView) findViewById(R.id.add_colg1)).startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         magazine_collageView.setOnClickListener(this);
         add_colg_icon.setOnClickListener(this);
         checkframeType = getIntent().getExtras().getString("frameType");
@@ -187,7 +187,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
         add_colg_icon.setVisibility(View.VISIBLE);
         linearLayoutwrapStickerList.setVisibility(View.GONE);
 
-        ViewPager pager = findViewById(R.id_2.sticker_viewpaper);
+        ViewPager pager = findViewById(R.id.sticker_viewpaper);
         // Starts the sticker panel closed, so the first sticker tap opens it through the isShown()
         // check in onClick.
         slideDown(linearLayoutwrapStickerList);
@@ -207,7 +207,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View v = LayoutInflater.from(getBaseContext()).inflate(R.layout.sticker_items, null, false);
-                RecyclerView rv = v.findViewById(R.id_2.rv);
+                RecyclerView rv = v.findViewById(R.id.rv);
                 rv.setHasFixedSize(true);
                 rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
 
@@ -381,7 +381,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
             }
         });
 
-        RecyclerTabLayout recyclerTabLayout = findViewById(R.id_2.recycler_tab_layout);
+        RecyclerTabLayout recyclerTabLayout = findViewById(R.id.recycler_tab_layout);
         recyclerTabLayout.setUpWithAdapter(new TopTabEditAdapter(pager, getApplicationContext()));
         recyclerTabLayout.setPositionThreshold(0.5f);
         recyclerTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.blue_grey_700));
@@ -427,7 +427,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
 
     /*** Load banner and interstitial ads ***/
     public void InitializeAds() {
-        mAdView = findViewById(R.id_2.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -651,13 +651,13 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id_2.add_colg1:
+            case R.id.add_colg1:
                 isClickedMagazinecollageView = true;
                 getImagePicker();
 
                 break;
 
-            case R.id_2.brightness:
+            case R.id.brightness:
                 // If the sticker slide panel is open, it is closed first and the brightness bar is
                 // shown.
                 if (slideUp.isVisible() == isTrue) {
@@ -693,7 +693,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                 isBrightnessVisible = !isBrightnessVisible;
                 break;
 
-            case R.id_2.effects:
+            case R.id.effects:
 
                 // Effects need a loaded photo. Without one the tap does nothing.
                 if(original_bitmap==null){
@@ -713,7 +713,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
 
                 break;
 
-            case R.id_2.frameLayout:
+            case R.id.frameLayout:
                 WishesFrameSelectionActivity.startActivityForResult = true;
                 intent = new Intent(this, WishesFrameSelectionActivity.class);
                 slideUp.hide();
@@ -754,7 +754,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
 
                 break;
 
-            case R.id_2.saveLayout:
+            case R.id.saveLayout:
                 CakeFrameSelectionActivity.startActivityForResult = false;
                 seekBarLayout.setVisibility(View.GONE);
                 slideDown(linearLayoutwrapStickerList);
@@ -768,7 +768,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                 checkPermissions();
 
                 break;
-            case R.id_2.stickerLayout:
+            case R.id.stickerLayout:
                 slideUp.hide();
                 // Tapping the sticker button again closes the list, because visibility is used as
                 // the toggle state.
@@ -790,7 +790,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                 buttonStateUnPressedLinear(frameLayout);
                 buttonStateUnPressedLinear(saveLayout);
                 break;
-            case R.id_2.textLayout:
+            case R.id.textLayout:
                 openTextFragment();
                 seekBarLayout.setVisibility(View.GONE);
                 buttonStatePressedLinear(textLayout);
@@ -1107,7 +1107,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
     @Override
     public void onDoubleTapListner(View v) {
         // A double tap on the collage photo re-opens the picker, so the photo can be replaced.
-        if (v.getId() == R.id_2.collegviewOne) {
+        if (v.getId() == R.id.collegviewOne) {
             isClickedMagazinecollageView = true;
             getImagePicker();
         }

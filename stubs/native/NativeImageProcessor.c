@@ -1,0 +1,1 @@
+/* Stands in for the photofilters native library, so System.loadLibrary("NativeImageProcessor") succeeds. */
