@@ -1,6 +1,7 @@
 package com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.classes;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
@@ -9,13 +10,16 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * A seek bar whose track is a horizontal gradient. It registers itself as its own change listener
- * and forwards touch start and stop to an optional OnColorSeekBarChangeListener.
+ * and forwards the colour at the thumb, touch start and stop to an optional OnColorSeekBarChangeListener.
  */
 public class ColorPickerSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekBarChangeListener {
     private OnColorSeekBarChangeListener mOnColorSeekbarChangeListener;
+    /** The seven gradient colours of init(), evenly spaced along the bar. */
+    private static final int[] COLORS = {Color.BLACK, Color.BLUE, Color.GREEN, Color.CYAN, Color.RED, Color.MAGENTA, Color.YELLOW};
 
     public void setOnColorSeekbarChangeListener(OnColorSeekBarChangeListener onColorSeekBarChangeListener) {
         this.mOnColorSeekbarChangeListener = onColorSeekBarChangeListener;
@@ -57,6 +61,12 @@ public class ColorPickerSeekBar extends AppCompatSeekBar implements SeekBar.OnSe
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         OnColorSeekBarChangeListener onColorSeekBarChangeListener = this.mOnColorSeekbarChangeListener;
+        if (onColorSeekBarChangeListener != null) {
+            // The colour at the thumb: progress 0..max spans the six steps between the seven colours.
+            float f = 6f * i / getMax();
+            int k = Math.min((int) f, 5);
+            onColorSeekBarChangeListener.onColorChanged(seekBar, ColorUtils.blendARGB(COLORS[k], COLORS[k + 1], f - k), z);
+        }
     }
 
     @Override
@@ -78,7 +88,7 @@ public class ColorPickerSeekBar extends AppCompatSeekBar implements SeekBar.OnSe
     }
 
     /**
-     * The callback set for users of this bar. Only the start and stop methods are invoked here.
+     * The callback set for users of this bar: the colour at the thumb on every progress change, and touch start and stop.
      */
     public interface OnColorSeekBarChangeListener {
         void onColorChanged(SeekBar seekBar, int i, boolean z);
