@@ -34,6 +34,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
@@ -585,9 +586,11 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onScroll(int degrees) {
-                // Negative values are ignored, so the piece radian is never set below 0.
+                // Negative values are ignored. In border mode the bar sets the line size, otherwise
+                // the piece radian.
                 if (degrees > -1) {
-                    puzzleView.setPieceRadian(degrees);
+                    if (controlFlag == FLAG_CONTROL_LINE_SIZE) puzzleView.setLineSize(degrees);
+                    else puzzleView.setPieceRadian(degrees);
                 }
             }
 
@@ -1078,6 +1081,11 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
     }
 
     private void showDialogOnBackpress() {
+        // The other editors' dialog: "Yes" saves as the Save button does, "Edit" stays, "No" leaves.
+        new AlertDialog.Builder(this).setTitle("Love Frame").setMessage("Do you want to save \nyour work")
+                .setPositiveButton("Yes", (dialog, which) -> btnSave.performClick())
+                .setNegativeButton("Edit", null)
+                .setNeutralButton("No", (dialog, which) -> finish()).show();
     }
 
     /**
