@@ -1,15 +1,25 @@
 package com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui;
 
-import android.os.Bundle;
+import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.classes.DrawableImages;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-// Shell: completed by issue 6
-public class CakeFrameSelectionActivity extends AppCompatActivity {
+/** The cake frame list: CakeOnTextSelectionActivity's screen with the cake frames and editor. */
+public class CakeFrameSelectionActivity extends CakeOnTextSelectionActivity {
     public static boolean startActivityForResult = false;
 
+    {
+        thumbnails = DrawableImages.thumbnail_cakeFrame;
+        editorClass = CakeFramesEditActivity.class;
+        title = "Cake Frames";
+        frameType = "Portrait";
+    }
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected boolean isForResult() {
+        return startActivityForResult;
+    }
+
+    @Override
+    protected void clearForResult() {
+        startActivityForResult = false;
     }
 }

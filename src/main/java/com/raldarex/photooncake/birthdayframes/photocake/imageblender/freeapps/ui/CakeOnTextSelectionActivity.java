@@ -51,6 +51,21 @@ public class CakeOnTextSelectionActivity
     public static final int ITEMS_PER_AD = 5;
     public static boolean startActivityForResult = false;
 
+    // Hooks for the frame pickers that extend this screen (CakeFrameSelectionActivity,
+    // WishesFrameSelectionActivity): they set these in an instance initialiser and override the
+    // two flag methods so that their own static startActivityForResult is read and reset.
+    protected int[] thumbnails = DrawableImages.thumbnail_TextOnCake;
+    protected Class<?> editorClass = CakeOnTextEditActivity.class;
+    protected String title = "Text Cake Frames", frameType = "Landscape";
+
+    protected boolean isForResult() {
+        return startActivityForResult;
+    }
+
+    protected void clearForResult() {
+        startActivityForResult = false;
+    }
+
     private List<String> imgList = new ArrayList<>();
     int index_first_ad = 2;
 
@@ -143,8 +158,8 @@ public class CakeOnTextSelectionActivity
             // failure leaves the lists partly filled and is ignored.
             recyclerViewItems.clear();
             imgList.clear();
-            for (int i = 0; i < DrawableImages.thumbnail_TextOnCake.length; i++) {
-                String path = resourceIdToUri(DrawableImages.thumbnail_TextOnCake[i]);
+            for (int i = 0; i < thumbnails.length; i++) {
+                String path = resourceIdToUri(thumbnails[i]);
                 recyclerViewItems.add(path);
                 imgList.add(path);
             }
@@ -224,9 +239,9 @@ public class CakeOnTextSelectionActivity
         // The static flag picks the mode. When false, this screen opens the editor and closes
         // itself. When true, it returns the chosen index to the caller as a result. The flag is
         // reset here so that a later plain launch does not also return a result.
-        if (!CakeOnTextSelectionActivity.startActivityForResult) {
-            intent = new Intent(CakeOnTextSelectionActivity.this, CakeOnTextEditActivity.class);
-            intent.putExtra("frameType", "Landscape");
+        if (!isForResult()) {
+            intent = new Intent(CakeOnTextSelectionActivity.this, editorClass);
+            intent.putExtra("frameType", frameType);
             // This extra is an int index, despite the key name. The result branch uses the key
             // "position" for the same value.
             intent.putExtra("imagePath", mPosition);
@@ -234,9 +249,9 @@ public class CakeOnTextSelectionActivity
             finish();
         } else {
             intent = new Intent();
-            intent.putExtra("frameType", "Landscape");
+            intent.putExtra("frameType", frameType);
             intent.putExtra("position", mPosition);
-            CakeOnTextSelectionActivity.startActivityForResult = false;
+            clearForResult();
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -267,7 +282,7 @@ public class CakeOnTextSelectionActivity
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         final TextView mTitleTextView = mCustomView.findViewById(R.id.tvTitle);
-        mTitleTextView.setText("Text Cake Frames");
+        mTitleTextView.setText(title);
         // If the font asset cannot be loaded, the title keeps the default typeface.
         try {
             Typeface typ = Typeface.createFromAsset(CakeOnTextSelectionActivity.this.getAssets(), "fonts/arial.ttf");

@@ -1,15 +1,25 @@
 package com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui;
 
-import android.os.Bundle;
+import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.classes.DrawableImages;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-// Shell: completed by issue 7
-public class WishesFrameSelectionActivity extends AppCompatActivity {
+/** The wishes frame list: CakeOnTextSelectionActivity's screen with the wishes frames and editor. */
+public class WishesFrameSelectionActivity extends CakeOnTextSelectionActivity {
     public static boolean startActivityForResult = false;
 
+    {
+        thumbnails = DrawableImages.thumbnail_wishesFrame;
+        editorClass = WishesFramesEditActivity.class;
+        title = "Wishes Frames";
+        frameType = "Portrait";
+    }
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected boolean isForResult() {
+        return startActivityForResult;
+    }
+
+    @Override
+    protected void clearForResult() {
+        startActivityForResult = false;
     }
 }
