@@ -173,7 +173,7 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
      * with right_weight it splits the width. For position 0, 1.09 against 0.91 gives roughly 54.5%
      * and 45.5%.
      */
-    float left_weight[] = new float[]{1.09f, 1.0f, 0.80f, 0.8f, 1.0f, 1.0f, 1.0f, 1.0f, 1.52f, 0.88f};
+    float left_weight[] = new float[]{1.09f, 1.0f, 0.80f, 0.8f, 1.0f, 1.0f, 1.0f, 1.0f, 1.52f, 0.88f, 1.0f, 1.0f};
     public float pressedState = 0.5f;
 
     /**
@@ -216,7 +216,7 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
     /**
      * Width weight of the right half, paired index by index with left_weight.
      */
-    float right_weight[] = new float[]{0.91f, 1.0f, 1.20f, 1.2f, 1.0f, 1.0f, 1.0f, 0.95f, 0.48f, 1.12f};
+    float right_weight[] = new float[]{0.91f, 1.0f, 1.20f, 1.2f, 1.0f, 1.0f, 1.0f, 0.95f, 0.48f, 1.12f, 1.0f, 1.0f};
     LinearLayout linearLayoutwrapStickerList;
     boolean sliderVisible = true;
     private int stickerReturn = 4;
