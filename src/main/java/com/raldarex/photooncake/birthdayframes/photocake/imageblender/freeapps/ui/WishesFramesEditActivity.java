@@ -755,7 +755,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                 break;
 
             case R.id.saveLayout:
-                CakeFrameSelectionActivity.startActivityForResult = false;
+                WishesFrameSelectionActivity.startActivityForResult = false;
                 seekBarLayout.setVisibility(View.GONE);
                 slideDown(linearLayoutwrapStickerList);
                 buttonStatePressedLinear(saveLayout);
