@@ -189,6 +189,22 @@ public class CakeFramesEditActivityTest {
         return null;
     }
 
+    /** Another editor's own wiring: the first sticker of the first tab, then a typed text, land on its sticker layer. */
+    static void assertStickerAndTextAdded(Activity a, View stickerView, String text) throws Exception {
+        List<?> stickers = (List<?>) field(stickerView, "stickers");
+        a.findViewById(R.id.stickerLayout).performClick();
+        ViewPager pager = a.findViewById(R.id.sticker_viewpaper);
+        await(() -> page(pager, 0) != null && page(pager, 0).findViewHolderForAdapterPosition(0) != null);
+        page(pager, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> stickers.size() == 1);
+        assertFalse(a.findViewById(R.id.wrapStickerList).isShown());
+        AlertDialog d = textDialog(a);
+        ((EditText) ((ViewGroup) TextEditorDialogFragment.previewText.getParent()).getChildAt(0)).setText(text);
+        d.getButton(BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(text, ((String[]) field(stickers.get(1), "lines"))[0]);
+    }
+
     static AlertDialog textDialog(Activity a) {
         a.findViewById(R.id.textLayout).performClick();
         ShadowLooper.idleMainLooper();

@@ -17,12 +17,9 @@ import android.os.Environment;
 import android.view.*;
 import android.widget.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.R;
-import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.add_text.TextEditorDialogFragment;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.classes.DrawableImages;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.util.ImageUtils;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
@@ -160,19 +157,7 @@ public class CakeOnTextEditActivityTest {
     @Test
     public void stickerAndTextButtonsAddTheirStickers() throws Exception {
         CakeOnTextEditActivity a = editor(0);
-        List<?> stickers = (List<?>) field(a.stickerView, "stickers");
-        a.findViewById(R.id.stickerLayout).performClick();
-        assertTrue(a.findViewById(R.id.wrapStickerList).isShown());
-        ViewPager pager = a.findViewById(R.id.sticker_viewpaper);
-        await(() -> page(pager, 0) != null && page(pager, 0).findViewHolderForAdapterPosition(0) != null);
-        page(pager, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> stickers.size() == 1);
-        assertFalse(a.findViewById(R.id.wrapStickerList).isShown());
-        AlertDialog d = textDialog(a);
-        ((EditText) ((ViewGroup) TextEditorDialogFragment.previewText.getParent()).getChildAt(0)).setText("Happy");
-        d.getButton(BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("Happy", ((String[]) field(stickers.get(1), "lines"))[0]);
+        assertStickerAndTextAdded(a, a.stickerView, "Happy");
     }
 
     @Test

@@ -14,14 +14,11 @@ import android.view.*;
 import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.R;
-import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.add_text.TextEditorDialogFragment;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.classes.DrawableImages;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.util.ImageUtils;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
-import com.xiaopo.flying.sticker.TextSticker;
 import com.xw.repo.BubbleSeekBar;
 
 import org.junit.Test;
@@ -32,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.File;
-import java.util.List;
 
 /** The wishes-frame jobs, from the wishes frame list on; the shared editor parts are tried in CakeFramesEditActivityTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,19 +89,7 @@ public class WishesFramesEditActivityTest {
         assertNotSame(photo, a.original_bitmap);
         assertSame(a.original_bitmap, ((BitmapDrawable) a.magazine_collageView.getDrawable()).getBitmap());
 
-        List<?> stickers = (List<?>) field(a.stickerView, "stickers");
-        a.findViewById(R.id.stickerLayout).performClick();
-        ViewPager pager = a.findViewById(R.id.sticker_viewpaper);
-        await(() -> page(pager, 0) != null && page(pager, 0).findViewHolderForAdapterPosition(0) != null);
-        page(pager, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> stickers.size() == 1);
-        assertFalse(a.findViewById(R.id.wrapStickerList).isShown());
-
-        AlertDialog d = textDialog(a);
-        ((EditText) ((ViewGroup) TextEditorDialogFragment.previewText.getParent()).getChildAt(0)).setText("Wishes");
-        d.getButton(BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertArrayEquals(new String[]{"Wishes"}, (String[]) field((TextSticker) stickers.get(1), "lines"));
+        assertStickerAndTextAdded(a, a.stickerView, "Wishes");
     }
 
     @Test
