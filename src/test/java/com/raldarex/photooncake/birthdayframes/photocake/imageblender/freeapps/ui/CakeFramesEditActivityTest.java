@@ -252,13 +252,14 @@ public class CakeFramesEditActivityTest {
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
     }
 
-    static void assertSaved(CakeFramesEditActivity a) throws Exception {
+    /** Any editor's save: a PNG of its mainFrame in the folder, then the saved images. */
+    static void assertSaved(Activity a, String folder) throws Exception {
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(SavedImagesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        File[] saved = new File(ImageUtils.OUTPUT_COLLAGE_FOLDER_port).listFiles();
+        File[] saved = new File(folder).listFiles();
         assertTrue(saved.length > 0 && saved[0].getName().endsWith(".png"));
         byte[] png = java.nio.file.Files.readAllBytes(saved[0].toPath());
-        assertEquals(a.frameLayoutMain.getWidth(), BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
+        assertEquals(a.findViewById(R.id.mainFrame).getWidth(), BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
     }
 
     @Test
@@ -269,7 +270,7 @@ public class CakeFramesEditActivityTest {
         assertEquals("Please Select Picture From Gallery", ShadowToast.getTextOfLatestToast());
         a = editorWithPhoto();
         a.findViewById(R.id.saveLayout).performClick();
-        assertSaved(a);
+        assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
     }
 
     @Test
@@ -279,7 +280,7 @@ public class CakeFramesEditActivityTest {
         back(a, BUTTON_NEGATIVE);
         assertFalse(a.isFinishing());
         back(a, BUTTON_POSITIVE);
-        assertSaved(a);
+        assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
         a = editor();
         back(a, BUTTON_NEUTRAL);
         assertTrue(a.isFinishing());

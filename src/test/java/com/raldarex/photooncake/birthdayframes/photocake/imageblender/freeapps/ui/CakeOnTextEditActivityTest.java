@@ -175,21 +175,12 @@ public class CakeOnTextEditActivityTest {
         assertEquals(0.35f, weight(a, R.id.top_layout2), 0);
     }
 
-    static void assertSavedPng(CakeOnTextEditActivity a) throws Exception {
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(SavedImagesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        File[] saved = new File(ImageUtils.OUTPUT_COLLAGE_FOLDER_land).listFiles();
-        byte[] png = java.nio.file.Files.readAllBytes(saved[0].toPath());
-        Bitmap b = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertEquals(a.frameLayoutMain.getWidth(), b.getWidth());
-    }
-
     @Test
     public void saveWritesAPngIntoTheLandscapeFolderAndOpensSavedImages() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CakeOnTextEditActivity a = twoPhotos();
         a.findViewById(R.id.saveLayout).performClick();
-        assertSavedPng(a);
+        assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_land);
     }
 
     @Test
@@ -199,7 +190,7 @@ public class CakeOnTextEditActivityTest {
         back(a, BUTTON_NEGATIVE);
         assertFalse(a.isFinishing());
         back(a, BUTTON_POSITIVE);
-        assertSavedPng(a);
+        assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_land);
         CakeOnTextEditActivity b = editor(0);
         back(b, BUTTON_NEUTRAL);
         assertTrue(b.isFinishing());

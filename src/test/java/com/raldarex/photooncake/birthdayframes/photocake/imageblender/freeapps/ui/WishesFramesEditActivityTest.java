@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
-import java.io.File;
 
 /** The wishes-frame jobs, from the wishes frame list on; the shared editor parts are tried in CakeFramesEditActivityTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +48,6 @@ public class WishesFramesEditActivityTest {
 
     static int frame(WishesFramesEditActivity a) {
         return shadowOf(a.frame_imageView.getBackground()).getCreatedFromResId();
-    }
-
-    static void assertSaved(WishesFramesEditActivity a) throws Exception {
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(SavedImagesActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(new File(ImageUtils.OUTPUT_COLLAGE_FOLDER_port).listFiles()[0].getName().endsWith(".png"));
     }
 
     @Test
@@ -114,7 +107,7 @@ public class WishesFramesEditActivityTest {
         assertEquals("Please Select Picture From Gallery", ShadowToast.getTextOfLatestToast());
         a = editorWithPhoto(); // the list opens the editor again, not a result
         a.findViewById(R.id.saveLayout).performClick();
-        assertSaved(a);
+        assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
     }
 
     @Test
@@ -127,6 +120,6 @@ public class WishesFramesEditActivityTest {
         assertTrue(a.isFinishing());
         a = editorWithPhoto();
         back(a, BUTTON_POSITIVE);
-        assertSaved(a);
+        assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
     }
 }
