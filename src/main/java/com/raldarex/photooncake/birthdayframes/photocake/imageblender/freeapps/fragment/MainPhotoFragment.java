@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.R;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.classes.DialogForInApp;
+import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.puzzlecollage.PuzzleTemplate;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui.AgeCalculatorActivity;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui.CakeFrameSelectionActivity;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui.CakeOnTextSelectionActivity;
@@ -118,6 +119,7 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
         view.findViewById(R.id.ln_cake_text_list).setOnClickListener(this);
         view.findViewById(R.id.ln_age_calculator).setOnClickListener(this);
         view.findViewById(R.id.saved_images).setOnClickListener(this);
+        view.findViewById(R.id.ln_collage).setOnClickListener(this);
 
         return view;
     }
@@ -330,6 +332,14 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
                     is_clicked = true;
                 }
                 createFromSave(); break; }
+
+            case R.id.ln_collage: {
+                if (is_clicked){
+                    return;
+                }else{
+                    is_clicked = true;
+                }
+                startActivity(new Intent(context, PuzzleTemplate.class)); break; }
         }
     }
 

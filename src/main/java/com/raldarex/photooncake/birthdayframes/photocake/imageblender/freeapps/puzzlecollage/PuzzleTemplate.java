@@ -23,7 +23,8 @@ import java.util.Set;
 
 /**
  * Lists every template PuzzleUtils builds (1-9 pieces, each type and theme, each look once) as a
- * small preview; tapping one returns its "type", "piece_size" and "theme_id" with RESULT_OK.
+ * small preview; tapping one passes on its "type", "piece_size" and "theme_id": as the result
+ * when the collage asked for it (startActivityForResult1), else to a new collage.
  */
 public class PuzzleTemplate extends AppCompatActivity {
     public static boolean startActivityForResult1 = false;
@@ -64,7 +65,13 @@ public class PuzzleTemplate extends AppCompatActivity {
         });
         grid.setOnItemClickListener((parent, view, position, id) -> {
             int[] t = templates.get(position);
-            setResult(RESULT_OK, new Intent().putExtra("type", t[0]).putExtra("piece_size", t[1]).putExtra("theme_id", t[2]));
+            Intent template = new Intent().putExtra("type", t[0]).putExtra("piece_size", t[1]).putExtra("theme_id", t[2]);
+            if (startActivityForResult1) {
+                startActivityForResult1 = false;
+                setResult(RESULT_OK, template);
+            } else {
+                startActivity(template.setClass(this, PuzzleCollageView.class));
+            }
             finish();
         });
         setContentView(grid);

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.BuildConfig;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.R;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.add_text.AddTextProperties;
+import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui.MainActivity;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui.SavedImagesActivity;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.util.ImageUtils;
 import com.nguyenhoanglam.imagepicker.model.Image;
@@ -67,6 +68,24 @@ public class PuzzleCollageViewTest {
     public void opensDefaultTemplateFilledWithPlaceholders() throws Exception {
         assertEquals(4, activity.puzzleLayout.getAreaCount());
         assertEquals(4, pieces().size());
+    }
+
+    @Test
+    public void homeCollageTileOpensTheTemplateListThenTheChosenCollage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the ad set-up
+        main.findViewById(R.id.ln_collage).performClick();
+        Activity template = Robolectric.buildActivity(PuzzleTemplate.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) ((ViewGroup) template.findViewById(android.R.id.content)).getChildAt(0);
+        int three = 0;
+        while (((int[]) grid.getItemAtPosition(three))[1] != 3) three++;
+        grid.performItemClick(null, three, 0);
+        assertTrue(template.isFinishing());
+        activity = Robolectric.buildActivity(PuzzleCollageView.class, shadowOf(template).getNextStartedActivity()).setup().get();
+        puzzle = activity.findViewById(R.id.puzzle_view);
+        settle();
+        assertEquals(3, activity.puzzleLayout.getAreaCount());
+        assertEquals(3, pieces().size());
     }
 
     @Test

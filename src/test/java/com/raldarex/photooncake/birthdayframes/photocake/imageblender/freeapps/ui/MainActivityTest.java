@@ -11,6 +11,7 @@ import android.view.View;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.R;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.classes.DialogForInApp;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.fragment.MainPhotoFragment;
+import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.puzzlecollage.PuzzleTemplate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +37,11 @@ public class MainActivityTest {
     public void tilesOpenTheirScreensEvenOnTheThirdTapAndOnlyOnceUntilBack() {
         ActivityController<MainActivity> c = home();
         MainActivity main = c.get();
-        int[] tiles = {R.id.ln_wishes_frame, R.id.ln_cake_frame_list, R.id.ln_cake_text_list, R.id.ln_age_calculator, R.id.saved_images};
+        int[] tiles = {R.id.ln_wishes_frame, R.id.ln_cake_frame_list, R.id.ln_cake_text_list, R.id.ln_age_calculator, R.id.saved_images, R.id.ln_collage};
         Class<?>[] screens = {WishesFrameSelectionActivity.class, CakeFrameSelectionActivity.class,
-                CakeOnTextSelectionActivity.class, AgeCalculatorActivity.class, SavedImagesActivity.class};
+                CakeOnTextSelectionActivity.class, AgeCalculatorActivity.class, SavedImagesActivity.class, PuzzleTemplate.class};
         MainPhotoFragment.click_count = 0;
-        for (int i = 0; i < tiles.length; i++) { // tap 3 is the ad's turn
+        for (int i = 0; i < tiles.length; i++) { // taps 3 and 6 are the ad's turns
             main.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             c.pause().resume(); // back from that screen
@@ -55,6 +56,12 @@ public class MainActivityTest {
     public void removeAdsIsUnavailableWithoutAStoreAndOnlyThePurchaseCallbackSetsTheFlag() {
         MainActivity main = home().get();
         main.findViewById(R.id.image_vip).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("unavailable"));
+        assertFalse(paid(main));
+        ShadowToast.reset();
+        main.findViewById(R.id.ln_cake_frame_list).performClick();
+        Activity cakes = Robolectric.buildActivity(CakeFrameSelectionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        cakes.findViewById(R.id.removeAD).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("unavailable"));
         assertFalse(paid(main));
 
