@@ -306,6 +306,7 @@ public class CakeOnTextSelectionActivity
         imageViewAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dgForinApp.showinAppPurchaseRealdialog(CakeOnTextSelectionActivity.this, DialogForInApp.SKU_ITEM_Ads);
             }
         });
     }
