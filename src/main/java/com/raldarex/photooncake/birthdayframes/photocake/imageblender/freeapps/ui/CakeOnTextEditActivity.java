@@ -820,6 +820,7 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             BitmapDrawable drawablenew = new BitmapDrawable(getResources(), addImage(resource));
+                            drawablenew.setAlpha(80);
                             stickerView.addSticker(new DrawableSticker(drawablenew), Sticker.Position.CENTER);
                         }
                     });

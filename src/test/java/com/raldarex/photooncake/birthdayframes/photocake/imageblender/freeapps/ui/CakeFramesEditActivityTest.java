@@ -245,11 +245,13 @@ public class CakeFramesEditActivityTest {
         assertEquals(DrawableImages.cakeFrame[0], shadowOf(a.frame_imageView.getBackground()).getCreatedFromResId());
     }
 
-    /** The user grants storage; the folder starts empty. */
+    /** The user grants storage; the folders start empty. */
     static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File[] old = new File(ImageUtils.OUTPUT_COLLAGE_FOLDER_port).listFiles();
-        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
+        for (String folder : new String[]{ImageUtils.OUTPUT_COLLAGE_FOLDER_port, ImageUtils.OUTPUT_COLLAGE_FOLDER_land}) {
+            File[] old = new File(folder).listFiles();
+            for (int i = 0; old != null && i < old.length; i++) old[i].delete();
+        }
     }
 
     /** Any editor's save: a PNG of its mainFrame in the folder, then the saved images. */

@@ -128,8 +128,23 @@ public class CakeOnTextEditActivityTest {
         }
     }
 
+    /** Each slot's centre in a picture of mainFrame is led by its own photo: red on the left, blue on the right. */
+    static void assertSlotsShowThrough(CakeOnTextEditActivity a, Bitmap picture) {
+        int[] frame = new int[2], slot = new int[2];
+        a.findViewById(R.id.mainFrame).getLocationInWindow(frame);
+        int[] centre = new int[2];
+        for (int i = 0; i < 2; i++) {
+            ImageView v = i == 0 ? a.gallery_image_left : a.gallery_image_right;
+            v.getLocationInWindow(slot);
+            centre[i] = picture.getPixel(slot[0] - frame[0] + v.getWidth() / 2, slot[1] - frame[1] + v.getHeight() / 2);
+        }
+        assertTrue(Color.red(centre[0]) > Color.blue(centre[0]));
+        assertTrue(Color.blue(centre[1]) > Color.red(centre[1]));
+    }
+
     @Test
     public void plusIconsFillTheirSlotsEachPickAddsAFadedStickerAndDoubleTapReplaces() throws Exception {
+        grant();
         CakeOnTextEditActivity a = twoPhotos();
         assertNotEquals(View.VISIBLE, a.plus_imgLeft.getVisibility());
         assertNotEquals(View.VISIBLE, a.plus_imgRight.getVisibility());
@@ -138,6 +153,14 @@ public class CakeOnTextEditActivityTest {
         Bitmap faded = ((BitmapDrawable) field(stickers.get(1), "drawable")).getBitmap();
         assertTrue(Color.alpha(faded.getPixel(0, 0)) < 8); // edges fade out
         assertEquals(Color.BLUE, faded.getPixel(faded.getWidth() / 2, faded.getHeight() / 2) | 0xFF000000);
+        View main = a.findViewById(R.id.mainFrame);
+        Bitmap shown = Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888);
+        main.draw(new Canvas(shown));
+        assertSlotsShowThrough(a, shown);
+        a.findViewById(R.id.saveLayout).performClick();
+        assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_land);
+        assertSlotsShowThrough(a, BitmapFactory.decodeFile(new File(ImageUtils.OUTPUT_COLLAGE_FOLDER_land).listFiles()[0].getPath()));
+        assertEquals(2, stickers.size());
         touch(a.gallery_image_right, 0, ACTION_DOWN, 5, 5);
         touch(a.gallery_image_right, 10, ACTION_UP, 5, 5);
         touch(a.gallery_image_right, 100, ACTION_DOWN, 5, 5);
@@ -173,14 +196,6 @@ public class CakeOnTextEditActivityTest {
         assertEquals(1f, weight(a, R.id.left_parentLayout), 0);
         assertEquals(0.3f, weight(a, R.id.top_layout1), 0);
         assertEquals(0.35f, weight(a, R.id.top_layout2), 0);
-    }
-
-    @Test
-    public void saveWritesAPngIntoTheLandscapeFolderAndOpensSavedImages() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CakeOnTextEditActivity a = twoPhotos();
-        a.findViewById(R.id.saveLayout).performClick();
-        assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_land);
     }
 
     @Test
