@@ -70,22 +70,26 @@ public class PuzzleCollageViewTest {
         assertEquals(4, pieces().size());
     }
 
+    /** Opens the template list and taps the first template of that many pieces. */
+    private static Activity choose(Intent request, int pieces) {
+        Activity template = Robolectric.buildActivity(PuzzleTemplate.class, request).setup().get();
+        GridView grid = (GridView) ((ViewGroup) template.findViewById(android.R.id.content)).getChildAt(0);
+        int p = 0;
+        while (((int[]) grid.getItemAtPosition(p))[1] != pieces) p++;
+        grid.performItemClick(null, p, 0);
+        return template;
+    }
+
     @Test
     public void homeCollageTileOpensTheTemplateListThenTheChosenCollage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the ad set-up
         main.findViewById(R.id.ln_collage).performClick();
-        Activity template = Robolectric.buildActivity(PuzzleTemplate.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        GridView grid = (GridView) ((ViewGroup) template.findViewById(android.R.id.content)).getChildAt(0);
-        int three = 0;
-        while (((int[]) grid.getItemAtPosition(three))[1] != 3) three++;
-        grid.performItemClick(null, three, 0);
+        Activity template = choose(shadowOf(main).getNextStartedActivity(), 3);
         assertTrue(template.isFinishing());
         activity = Robolectric.buildActivity(PuzzleCollageView.class, shadowOf(template).getNextStartedActivity()).setup().get();
         puzzle = activity.findViewById(R.id.puzzle_view);
-        settle();
-        assertEquals(3, activity.puzzleLayout.getAreaCount());
-        assertEquals(3, pieces().size());
+        assertLoadedWith(3);
     }
 
     @Test
@@ -94,13 +98,9 @@ public class PuzzleCollageViewTest {
         assertEquals(PuzzleTemplate.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(R.id.templateL);
         Intent request = shadowOf(activity).getNextStartedActivity();
-        Activity template = Robolectric.buildActivity(PuzzleTemplate.class, request).setup().get();
-        GridView grid = (GridView) ((ViewGroup) template.findViewById(android.R.id.content)).getChildAt(0);
-        grid.performItemClick(null, grid.getCount() - 1, 0);
+        Activity template = choose(request, 9);
         shadowOf(activity).receiveResult(request, shadowOf(template).getResultCode(), shadowOf(template).getResultIntent());
-        settle();
-        assertEquals(9, activity.puzzleLayout.getAreaCount());
-        assertEquals(9, pieces().size());
+        assertLoadedWith(9);
     }
 
     @Test
@@ -187,6 +187,13 @@ public class PuzzleCollageViewTest {
 
     private void click(int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** Once loaded, the collage has that many areas, each with its piece. */
+    private void assertLoadedWith(int areas) throws Exception {
+        settle();
+        assertEquals(areas, activity.puzzleLayout.getAreaCount());
+        assertEquals(areas, pieces().size());
     }
 
     private List<?> pieces() throws Exception {
