@@ -6,7 +6,6 @@ import static com.raldarex.photooncake.birthdayframes.photocake.imageblender.fre
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -200,7 +199,7 @@ public class CakeOnTextEditActivityTest {
 
     @Test
     public void backDialogEditStaysYesSavesNoLeaves() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant();
         CakeOnTextEditActivity a = editor(0);
         back(a, BUTTON_NEGATIVE);
         assertFalse(a.isFinishing());
