@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.R;
 import com.google.android.gms.ads.AdView;
@@ -110,10 +110,10 @@ public class new_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) holder;
         String url = (String) recyclerViewItems.get(position);
 
-        // The image is loaded into a plain target and set as the background, not the source, so
-        // later calls on the view do not cancel it; a recycled holder can briefly show an older
-        // image until the new load finishes.
-        Glide.with(context).load(url).apply(new RequestOptions().override(240, 370)).into(new SimpleTarget<Drawable>() {
+        // The image is set as the background, not the source. The target is tied to the view, so
+        // binding a recycled holder cancels its older load; it can show the older image until the
+        // new load finishes.
+        Glide.with(context).load(url).apply(new RequestOptions().override(240, 370)).into(new ViewTarget<ImageView, Drawable>(menuItemHolder._imageview) {
           @Override
           public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
             menuItemHolder._imageview.setBackground(resource);

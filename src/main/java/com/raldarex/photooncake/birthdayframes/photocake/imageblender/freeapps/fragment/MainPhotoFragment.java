@@ -57,6 +57,7 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
     public static int click_count = 0;
     public static int button_click = 0;
     ProgressDialog progressDialog;
+    Handler adHandler = new Handler();
 
     public static final String SHARED_PREFS = "sharedPrefs";
     public static final String checkedIAP1 = "checkedIAP";
@@ -96,7 +97,7 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
         // Ads are only set up when the "inApp" flag is false; if it is true, mInterstitialAd stays
         // null.
         if (!getPrefForInAPPPurchase(str2)){
-            new Handler().postDelayed(new Runnable() {
+            adHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     InterstitialAdsINIT();
@@ -128,6 +129,8 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     public void createFromSave() {
@@ -166,8 +169,8 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
 
     /**
      * Creates the interstitial, starts the first load and sets a listener. If a load fails or the
-     * ad is closed, another load is asked for and the tapped tile is then opened, so the tap still
-     * leads to its screen.
+     * ad is closed, another load is asked for and a tapped tile whose screen has not opened yet is
+     * then opened, so the tap still leads to its screen.
      */
     public void InterstitialAdsINIT() {
 
@@ -196,9 +199,8 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
                     mInterstitialAd.loadAd(adRequest);
                     Log.e("clickCounter", "AdRequested");
                 }
-                // view_Activities holds the tile that was last tapped. If a load fails before any
-                // tap has happened, it is still null and view.getId() will throw.
-                onClickAd(view_Activities);
+                // view_Activities holds a tapped tile whose screen has not opened yet, or null.
+                if (view_Activities != null) onClickAd(view_Activities);
             }
 
             @Override
@@ -243,7 +245,7 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
                 progressDialog.show();
                 // After a fixed 2000 ms delay with the dialog shown, the ad is displayed. The
                 // screen itself opens later, from onAdClosed.
-                new Handler().postDelayed(new Runnable() {
+                adHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
@@ -261,8 +263,8 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
             }
             // This path runs only when the "inApp" flag is false, so InterstitialAdsINIT has been
             // scheduled, but if a tap lands within its 50 ms delay, mInterstitialAd is still null
-            // here.
-            if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()) {
+            // here and no load is asked for.
+            if (mInterstitialAd != null && !mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()) {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mInterstitialAd.loadAd(adRequest);
                 Log.e("clickCounter", "AdRequested");
@@ -283,6 +285,7 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
      * the tap handler together open at most one screen until the next onResume.
      */
     public void onClickAd(View view) {
+        view_Activities = null;
         switch (view.getId()) {
 
             case R.id.ln_wishes_frame: {
@@ -347,8 +350,8 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        // Kept for the ad callbacks, which open the screen after the ad is dismissed or fails to
-        // load.
+        // Kept until its screen opens, for the ad callbacks, which open the screen after the ad is
+        // dismissed or fails to load.
         view_Activities = view;
 
         if (!getPrefForInAPPPurchase(str2)) {

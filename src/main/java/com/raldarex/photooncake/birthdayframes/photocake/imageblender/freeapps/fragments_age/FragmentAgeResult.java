@@ -119,6 +119,7 @@ public class FragmentAgeResult extends Fragment {
         Age age = AgeCalculatorActivity.ageArrayList.get(0);
 
         // Appending "" changes a null field to the text "null" rather than leaving the view empty.
+        dayOfBirth.setText(age.getDayOfBirth() + "");
         ageYear.setText( age.getAgeYear() + "");
         ageMonth.setText(age.getAgeMonth() + "");
         ageDay.setText(age.getAgeDay() + "");

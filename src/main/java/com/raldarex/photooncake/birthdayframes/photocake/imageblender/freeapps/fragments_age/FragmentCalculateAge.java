@@ -15,6 +15,7 @@ import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.R
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui.AgeCalculatorActivity;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -92,6 +93,7 @@ public class FragmentCalculateAge extends Fragment {
         age.setTvHours(String.valueOf(days * 24));
         age.setTvMinutes(String.valueOf(days * 24 * 60));
         age.setTvSeconds(String.valueOf(days * 24 * 60 * 60));
+        age.setDayOfBirth(birth.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()));
         return age;
     }
 }

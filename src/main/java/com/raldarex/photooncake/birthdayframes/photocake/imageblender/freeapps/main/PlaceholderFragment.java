@@ -96,7 +96,7 @@ public class PlaceholderFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    InitializeAds();
+                    if (getContext() != null) InitializeAds(); // not after the screen was left
                 }
             }, 50);
         }
@@ -170,6 +170,7 @@ public class PlaceholderFragment extends Fragment {
             @Override
             protected void onProgressUpdate(EditedImageItem... values) {
                 super.onProgressUpdate(values);
+                if (getContext() == null) return; // the screen was left before the scan ended
                 if (values != null && values.length > 0) {
                     mImages.clear();
 

@@ -24,9 +24,9 @@ public class AssetUtils {
      */
     public static List<String> lstOverlays() {
         List<String> lstOverLay = new ArrayList<>();
-        lstOverLay.add("overlay/1.jpg ");
+        lstOverLay.add("overlay/1.jpg");
         lstOverLay.add("overlay/01.jpg");
-        lstOverLay.add("overlay/2.jpg ");
+        lstOverLay.add("overlay/2.jpg");
         lstOverLay.add("overlay/02.jpg");
         lstOverLay.add("overlay/03.jpg");
         lstOverLay.add("overlay/09.webp");
@@ -66,8 +66,8 @@ public class AssetUtils {
         listAlphs.add("sticker/alphabets/alphabets_d.webp");
         listAlphs.add("sticker/alphabets/alphabets_e.webp");
         listAlphs.add("sticker/alphabets/alphabets_f.webp");
-        listAlphs.add("sticker/alphabets/alphabets_f.webp");
         listAlphs.add("sticker/alphabets/alphabets_g.webp");
+        listAlphs.add("sticker/alphabets/alphabets_h.webp");
         listAlphs.add("sticker/alphabets/alphabets_i.webp");
         listAlphs.add("sticker/alphabets/alphabets_j.webp");
         listAlphs.add("sticker/alphabets/alphabets_k.webp");
@@ -545,7 +545,7 @@ public class AssetUtils {
         listEmotions.add("sticker/emoji/056.webp");
         listEmotions.add("sticker/emoji/057.webp");
         listEmotions.add("sticker/emoji/058.webp");
-        listEmotions.add("sticker/emoji/058.webp");
+        listEmotions.add("sticker/emoji/059.webp");
         listEmotions.add("sticker/emoji/060.webp");
         listEmotions.add("sticker/emoji/063.webp");
         listEmotions.add("sticker/emoji/077.webp");

@@ -35,10 +35,10 @@ public class FragmentCalculateAgeTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Values in the order: age y/m/d, next birthday m/d, totals y/m/w/d/h/min/s. */
+    /** Values in the order: age y/m/d, next birthday m/d, totals y/m/w/d/h/min/s, weekday of birth. */
     private String all(Age a) {
         return String.join(" ", a.getAgeYear(), a.getAgeMonth(), a.getAgeDay(), a.getBirthMonth(), a.getBirthDay(),
-                a.getTvYears(), a.getTvMonths(), a.getTvWeeks(), a.getTvDays(), a.getTvHours(), a.getTvMinutes(), a.getTvSeconds());
+                a.getTvYears(), a.getTvMonths(), a.getTvWeeks(), a.getTvDays(), a.getTvHours(), a.getTvMinutes(), a.getTvSeconds(), a.getDayOfBirth());
     }
 
     private String age(int by, int bm, int bd, int ty, int tm, int td) {
@@ -52,6 +52,7 @@ public class FragmentCalculateAgeTest {
         assertEquals("0 0 10", text(a, R.id.age_year) + " " + text(a, R.id.age_month) + " " + text(a, R.id.age_day));
         assertEquals("1 240 14400 864000", text(a, R.id.total_weeks) + " " + text(a, R.id.total_hours) + " "
                 + text(a, R.id.total_minutes) + " " + text(a, R.id.total_seconds));
+        assertFalse(text(a, R.id.dayofbirth).isEmpty());
         a.findViewById(R.id.recalculate).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(a.findViewById(R.id.birth_date));
@@ -82,7 +83,7 @@ public class FragmentCalculateAgeTest {
 
     @Test
     public void birthdayTodayCountsWholeYearsAndTotals() {
-        assertEquals("30 0 0 0 0 30 360 1565 10958 262992 15779520 946771200",
+        assertEquals("30 0 0 0 0 30 360 1565 10958 262992 15779520 946771200 Friday",
                 all(FragmentCalculateAge.calculate(FragmentCalculateAge.date(1990, JUNE, 15), FragmentCalculateAge.date(2020, JUNE, 15))));
     }
 }

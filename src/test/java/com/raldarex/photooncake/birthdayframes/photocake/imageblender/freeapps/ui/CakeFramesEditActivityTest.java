@@ -37,6 +37,7 @@ import org.robolectric.shadows.*;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -178,6 +179,8 @@ public class CakeFramesEditActivityTest {
             await(() -> tabs.findViewHolderForAdapterPosition(t) != null);
             tabs.findViewHolderForAdapterPosition(tab).itemView.performClick();
             await(() -> page(pager, t) != null && page(pager, t).findViewHolderForAdapterPosition(0) != null);
+            List<?> paths = (List<?>) field(page(pager, tab).getAdapter(), "stickers");
+            assertEquals(paths.size(), new HashSet<>(paths).size()); // each sticker once
             page(pager, tab).findViewHolderForAdapterPosition(0).itemView.performClick();
             await(() -> stickers.size() == count + 1);
         }

@@ -13,6 +13,8 @@ import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.c
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.fragment.MainPhotoFragment;
 import com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.puzzlecollage.PuzzleTemplate;
 
+import com.google.android.gms.ads.AdListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +35,17 @@ public class MainActivityTest {
         return c.getSharedPreferences("inAppPurchase", Context.MODE_PRIVATE).getBoolean("inApp", false);
     }
 
+    /** The ad service reports that a load failed, as it does offline. */
+    private void adLoadFails(MainActivity main) throws Exception {
+        Object ad = CakeFramesEditActivityTest.field(main.getSupportFragmentManager().getFragments().get(0), "mInterstitialAd");
+        ((AdListener) CakeFramesEditActivityTest.field(ad, "listener")).onAdFailedToLoad(0);
+    }
+
     @Test
-    public void tilesOpenTheirScreensEvenOnTheThirdTapAndOnlyOnceUntilBack() {
+    public void tilesOpenTheirScreensEvenOnTheThirdTapAndOnlyOnceUntilBack() throws Exception {
         ActivityController<MainActivity> c = home();
         MainActivity main = c.get();
+        adLoadFails(main); // before any tap: nothing opens
         int[] tiles = {R.id.ln_wishes_frame, R.id.ln_cake_frame_list, R.id.ln_cake_text_list, R.id.ln_age_calculator, R.id.saved_images, R.id.ln_collage};
         Class<?>[] screens = {WishesFrameSelectionActivity.class, CakeFrameSelectionActivity.class,
                 CakeOnTextSelectionActivity.class, AgeCalculatorActivity.class, SavedImagesActivity.class, PuzzleTemplate.class};
@@ -45,6 +54,7 @@ public class MainActivityTest {
             main.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             c.pause().resume(); // back from that screen
+            adLoadFails(main); // the reload fails: that screen does not open again
         }
         main.findViewById(R.id.ln_wishes_frame).performClick();
         main.findViewById(R.id.ln_cake_frame_list).performClick();

@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +74,16 @@ public class SavedImagesActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewImageActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    @Test
+    public void leavingBeforeTheScanEndsDropsItsResult() throws Exception {
+        write(ImageUtils.OUTPUT_COLLAGE_FOLDER_port, "a.png", 30);
+        PausedExecutorService scans = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(scans);
+        Robolectric.buildActivity(SavedImagesActivity.class).setup().pause().stop().destroy();
+        scans.runAll();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
