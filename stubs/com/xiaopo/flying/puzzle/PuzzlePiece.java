@@ -16,6 +16,10 @@ public class PuzzlePiece {
         this.drawable = drawable;
     }
 
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
     void draw(Canvas canvas, RectF area) {
         int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : (int) area.width();
         int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : (int) area.height();

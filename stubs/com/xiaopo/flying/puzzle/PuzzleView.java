@@ -58,6 +58,11 @@ public class PuzzleView extends View {
         invalidate();
     }
 
+    /** The pieces in area order. */
+    public List<PuzzlePiece> getPuzzlePieces() {
+        return new ArrayList<>(pieces);
+    }
+
     public void addPiece(Drawable drawable) {
         if (layout == null || pieces.size() >= layout.getAreaCount()) return;
         pieces.add(new PuzzlePiece(drawable));

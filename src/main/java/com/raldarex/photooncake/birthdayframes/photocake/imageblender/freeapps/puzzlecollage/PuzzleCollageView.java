@@ -947,6 +947,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         puzzleView.replace(bitmap);
+                        targets.remove(this);
                     }
 
                     @Override
@@ -963,6 +964,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                         .centerInside()
                         .config(Bitmap.Config.RGB_565)
                         .into(target);
+                targets.add(target);
             } catch (IndexOutOfBoundsException e) {
 
                 Toast.makeText(PuzzleCollageView.this, "No Image Selected", Toast.LENGTH_SHORT).show();
@@ -1001,6 +1003,9 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
         if (requestCode == frameReturn && resultCode == RESULT_OK) { // getting the result from template selection
             isShowWarningDialogue = true;
             try {
+                // The current pieces' pictures are kept for the new layout, in area order.
+                drawables.clear();
+                for (PuzzlePiece piece : puzzleView.getPuzzlePieces()) drawables.add(piece.getDrawable());
                 setPuzzleLayout(data);
                 // The repopulate step is posted twice so that it runs after the new layout set by
                 // setPuzzleLayout has been through another pass of the message queue.
@@ -1194,6 +1199,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
         AsyncTask<Void, Void, File> social = new AsyncTask<Void, Void, File>() {
             Dialog dialog;
             String errMsg;
+            Bitmap output;
 
             @Override
             protected void onPreExecute() {
@@ -1201,13 +1207,14 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                 dialog = ProgressDialog.show(PuzzleCollageView.this,
                         getString(R.string.app_name),
                         "creating");
+                // Captured here on the UI thread; the background only writes the file.
+                output = saveFinalImage();
             }
 
             @Override
             protected File doInBackground(Void... params) {
 
                 try {
-                    Bitmap output = saveFinalImage();
                     // Colons are replaced because they are not allowed in file names on common
                     // Android storage. The timestamp also keeps names unique per second.
                     String imgName = DateTimeUtils.getCurrentDateTime().replaceAll(":", "-") + ".png";
@@ -1219,7 +1226,9 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
 
                     File outfile = new File(Mydir, imgName);
                     // The PNG quality value is ignored by PNG, which is lossless.
-                    output.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(outfile));
+                    FileOutputStream out = new FileOutputStream(outfile);
+                    output.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.close();
 
 
                     PhotoUtils.addImageToGallery(outfile.getAbsolutePath(), PuzzleCollageView.this);
@@ -1232,8 +1241,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                     e.printStackTrace();
                     errMsg = e.getMessage();
                 }
-                // On failure, null is returned and errMsg is set. onPostExecute still navigates
-                // away.
+                // On failure, null is returned and errMsg is set for onPostExecute to show.
                 return null;
             }
 
@@ -1246,6 +1254,10 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                     dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (file == null) {
+                    Toast.makeText(PuzzleCollageView.this, errMsg, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 open_activity();
             }

@@ -655,6 +655,12 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                     setFramesType(imagePosition);
 
                                 }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(getApplicationContext(), "Failed To Load Image,Please Try Again", Toast.LENGTH_SHORT).show();
+                                }
                             });
 
                 } catch (Exception e) {
@@ -1132,6 +1138,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
         new AsyncTask<Void, Void, File>() {
             Dialog dialog;
             String errMsg;
+            Bitmap bitmap;
 
             @Override
             protected void onPreExecute() {
@@ -1139,13 +1146,14 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                 dialog = ProgressDialog.show(
                         CakeFramesEditActivity.this,
                         getString(R.string.app_name), "creating");
+                // Captured here on the UI thread; the background only writes the file.
+                bitmap = saveFinalImage();
             }
 
             @Override
             protected File doInBackground(Void... params) {
                 try {
 
-                    Bitmap bitmap = saveFinalImage();
                     // The file name is the current date-time with colons replaced by dashes, plus
                     // ".png". Two saves within the same timestamp resolution map to the same name.
                     String timeStamp = DateTimeUtils.getCurrentDateTime().replaceAll(":", "-");
@@ -1157,7 +1165,9 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                         folder.mkdirs();
                     }
                     File file = new File(folder, fileName);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.close();
                     // Registers the written file with the gallery so it shows up there.
                     PhotoUtils.addImageToGallery(file.getAbsolutePath(), CakeFramesEditActivity.this);
                     return file;
@@ -1181,7 +1191,11 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Moves to saved images whether the file was written or not.
+                // A failed save shows its error and stays here; a saved one moves to saved images.
+                if (file == null) {
+                    Toast.makeText(CakeFramesEditActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 open_activity();
 
             }

@@ -1086,7 +1086,6 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
                 buttonStateUnPressedLinear(stickerLayout);
                 buttonStateUnPressedLinear(frameLayout);
                 slideDown(linearLayoutwrapStickerList);
-                getImagePicker();
                 if (isImageOneSelected && isImageTwoSelected) {
                     isPressed = !isPressed;
 
@@ -1251,19 +1250,20 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
 
             Dialog dialog;
             String errMsg;
+            Bitmap final_bitmap;
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
                 dialog = ProgressDialog.show(CakeOnTextEditActivity.this, getString(R.string.app_name), "creating");
+                // Captured here on the UI thread; the background only writes the file.
+                final_bitmap = saveFinalImage();
             }
 
             @Override
             protected File doInBackground(Void... aVoid) {
                 File file_path;
                 try {
-                    Bitmap final_bitmap = saveFinalImage();
-
                     String time = DateTimeUtils.getCurrentDateTime().replaceAll(":", "-");
 
                     String mName = time.concat(".png");
@@ -1279,6 +1279,7 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
 
                     FileOutputStream fout = new FileOutputStream(file_path);
                     final_bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                    fout.close();
 
                     PhotoUtils.addImageToGallery(file_path.getAbsolutePath(), CakeOnTextEditActivity.this);
 
@@ -1301,6 +1302,11 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
                     dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                // A failed save shows its error and stays here; a saved one moves to saved images.
+                if (file == null) {
+                    Toast.makeText(CakeOnTextEditActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 open_activity();
             }

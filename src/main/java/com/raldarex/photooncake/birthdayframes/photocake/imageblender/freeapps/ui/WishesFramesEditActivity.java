@@ -526,6 +526,12 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                         // stays on top of the new photo.
                         setFramesType(imagePosition);
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Failed To Load Image,Please Try Again", Toast.LENGTH_SHORT).show();
+                    }
                 });
             } catch (Exception ex) {
 
@@ -986,17 +992,19 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
         new AsyncTask<Void, Void, File>() {
             String errMsg;
             Dialog dialog;
+            Bitmap resultBitmap;
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
                 dialog = ProgressDialog.show(WishesFramesEditActivity.this, getString(R.string.app_name), "creating");
+                // Captured here on the UI thread; the background only writes the file.
+                resultBitmap = saveFinalImage();
             }
 
             @Override
             protected File doInBackground(Void... params) {
                 try {
-                    final Bitmap resultBitmap = saveFinalImage();
                     // Colons in the timestamp are replaced because they are not allowed in file
                     // names on common Android storage.
                     String photo_name = DateTimeUtils.getCurrentDateTime().replaceAll(":", "-").concat(".png");
@@ -1007,7 +1015,9 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                     }
                     outputFile = new File(file, photo_name);
                     // PNG ignores the quality value of 100, and the output is lossless.
-                    resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(outputFile));
+                    FileOutputStream out = new FileOutputStream(outputFile);
+                    resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.close();
 
                     // Registers the new file so it shows up in the device gallery.
                     PhotoUtils.addImageToGallery(outputFile.getAbsolutePath(), WishesFramesEditActivity.this);
@@ -1030,8 +1040,11 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                // Runs even when saving failed and returned null, so the screen always moves on to
-                // the saved images.
+                // A failed save shows its error and stays here; a saved one moves to saved images.
+                if (resultBitmap == null) {
+                    Toast.makeText(WishesFramesEditActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 open_activity();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

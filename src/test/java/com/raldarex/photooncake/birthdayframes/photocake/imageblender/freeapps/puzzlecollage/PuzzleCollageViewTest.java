@@ -1,8 +1,10 @@
 package com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.puzzlecollage;
 
+import static com.raldarex.photooncake.birthdayframes.photocake.imageblender.freeapps.ui.CakeFramesEditActivityTest.assertSaveFails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,11 +98,16 @@ public class PuzzleCollageViewTest {
     public void chosenTemplateReplacesLayout() throws Exception {
         click(R.id.btn_back);
         assertEquals(PuzzleTemplate.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        chooseTemplate(9);
+    }
+
+    /** The Template button, then the list's first template of that many pieces. */
+    private void chooseTemplate(int pieces) throws Exception {
         click(R.id.templateL);
         Intent request = shadowOf(activity).getNextStartedActivity();
-        Activity template = choose(request, 9);
+        Activity template = choose(request, pieces);
         shadowOf(activity).receiveResult(request, shadowOf(template).getResultCode(), shadowOf(template).getResultIntent());
-        assertLoadedWith(9);
+        assertLoadedWith(pieces);
     }
 
     @Test
@@ -120,7 +127,10 @@ public class PuzzleCollageViewTest {
         images.add(new Image(photo.getPath()));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
         settle();
-        assertNotSame(before, get(pieces().get(0), "drawable"));
+        Object replaced = get(pieces().get(0), "drawable");
+        assertNotSame(before, replaced);
+        chooseTemplate(2);
+        assertSame(replaced, get(pieces().get(0), "drawable"));
     }
 
     @Test
@@ -170,6 +180,7 @@ public class PuzzleCollageViewTest {
 
     @Test
     public void saveWritesPngThenOpensSavedImages() throws Exception {
+        assertSaveFails(activity, activity.findViewById(R.id.savingL), ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
         click(R.id.savingL);
         settle();
         assertEquals(SavedImagesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

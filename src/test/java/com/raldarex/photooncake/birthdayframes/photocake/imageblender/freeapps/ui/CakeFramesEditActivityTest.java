@@ -267,6 +267,19 @@ public class CakeFramesEditActivityTest {
         assertEquals(a.findViewById(R.id.mainFrame).getWidth(), BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
     }
 
+    /** Any editor's save while its folder is a plain file: the error shows and the editor stays. */
+    public static void assertSaveFails(Activity a, View save, String folder) throws Exception {
+        grant();
+        File plain = new File(folder);
+        plain.delete();
+        plain.getParentFile().mkdirs();
+        assertTrue(plain.createNewFile());
+        save.performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(folder));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        plain.delete();
+    }
+
     @Test
     public void saveWritesThePngOrAsksForAPhoto() throws Exception {
         grant();
@@ -274,6 +287,7 @@ public class CakeFramesEditActivityTest {
         a.findViewById(R.id.saveLayout).performClick();
         assertEquals("Please Select Picture From Gallery", ShadowToast.getTextOfLatestToast());
         a = editorWithPhoto();
+        assertSaveFails(a, a.findViewById(R.id.saveLayout), ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
         a.findViewById(R.id.saveLayout).performClick();
         assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
     }

@@ -156,6 +156,7 @@ public class CakeOnTextEditActivityTest {
         Bitmap shown = Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888);
         main.draw(new Canvas(shown));
         assertSlotsShowThrough(a, shown);
+        assertSaveFails(a, a.findViewById(R.id.saveLayout), ImageUtils.OUTPUT_COLLAGE_FOLDER_land);
         a.findViewById(R.id.saveLayout).performClick();
         assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_land);
         assertSlotsShowThrough(a, BitmapFactory.decodeFile(new File(ImageUtils.OUTPUT_COLLAGE_FOLDER_land).listFiles()[0].getPath()));
@@ -172,6 +173,7 @@ public class CakeOnTextEditActivityTest {
     public void flipSwapsTheTwoPhotos() throws Exception {
         CakeOnTextEditActivity a = twoPhotos();
         a.findViewById(R.id.flipLayout).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(Color.BLUE, colour(a.gallery_image_left));
         assertEquals(Color.RED, colour(a.gallery_image_right));
     }

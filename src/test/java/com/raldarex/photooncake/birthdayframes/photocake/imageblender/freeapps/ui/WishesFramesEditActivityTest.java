@@ -106,6 +106,7 @@ public class WishesFramesEditActivityTest {
         a.findViewById(R.id.saveLayout).performClick();
         assertEquals("Please Select Picture From Gallery", ShadowToast.getTextOfLatestToast());
         a = editorWithPhoto(); // the list opens the editor again, not a result
+        assertSaveFails(a, a.findViewById(R.id.saveLayout), ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
         a.findViewById(R.id.saveLayout).performClick();
         assertSaved(a, ImageUtils.OUTPUT_COLLAGE_FOLDER_port);
     }
