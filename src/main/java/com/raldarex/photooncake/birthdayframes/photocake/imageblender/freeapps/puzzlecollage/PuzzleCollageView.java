@@ -1257,6 +1257,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                 }
                 if (file == null) {
                     Toast.makeText(PuzzleCollageView.this, errMsg, Toast.LENGTH_SHORT).show();
+                    stickerView.setLocked(false); // the stickers can be edited again
                     return;
                 }
                 open_activity();

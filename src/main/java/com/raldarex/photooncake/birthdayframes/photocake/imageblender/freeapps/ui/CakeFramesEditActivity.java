@@ -1194,6 +1194,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                 // A failed save shows its error and stays here; a saved one moves to saved images.
                 if (file == null) {
                     Toast.makeText(CakeFramesEditActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    stickerView.setLocked(false); // the stickers can be edited again
                     return;
                 }
                 open_activity();

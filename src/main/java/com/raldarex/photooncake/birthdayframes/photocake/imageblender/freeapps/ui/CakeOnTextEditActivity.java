@@ -1306,6 +1306,7 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
                 // A failed save shows its error and stays here; a saved one moves to saved images.
                 if (file == null) {
                     Toast.makeText(CakeOnTextEditActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    stickerView.setLocked(false); // the stickers can be edited again
                     return;
                 }
                 open_activity();

@@ -1043,6 +1043,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                 // A failed save shows its error and stays here; a saved one moves to saved images.
                 if (resultBitmap == null) {
                     Toast.makeText(WishesFramesEditActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                    stickerView.setLocked(false); // the stickers can be edited again
                     return;
                 }
                 open_activity();
