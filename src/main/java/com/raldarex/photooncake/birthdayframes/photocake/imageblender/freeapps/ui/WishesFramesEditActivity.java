@@ -992,14 +992,14 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
         new AsyncTask<Void, Void, File>() {
             String errMsg;
             Dialog dialog;
-            Bitmap resultBitmap;
+            Bitmap capture;
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
                 dialog = ProgressDialog.show(WishesFramesEditActivity.this, getString(R.string.app_name), "creating");
                 // Captured here on the UI thread; the background only writes the file.
-                resultBitmap = saveFinalImage();
+                capture = saveFinalImage();
             }
 
             @Override
@@ -1016,7 +1016,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                     outputFile = new File(file, photo_name);
                     // PNG ignores the quality value of 100, and the output is lossless.
                     FileOutputStream out = new FileOutputStream(outputFile);
-                    resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    capture.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
 
                     // Registers the new file so it shows up in the device gallery.
