@@ -34,7 +34,7 @@ public class EditedImageAdaper extends ArrayAdapter<EditedImageItem> {
       // applied.
       convertView = mInflater.inflate(R.layout.photo_editor_edited_image_item, null);
 
-      holder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
+      holder.imageView = convertView.findViewById(R.id.imageView);
 
       convertView.setTag(holder);
     } else {

@@ -80,9 +80,9 @@ public class effects_adpt extends RecyclerView.Adapter<effects_adpt.ViewHolder> 
     ViewHolder(View itemView) {
       super(itemView);
 
-      mFilterGroup = (LinearLayout) itemView.findViewById(R.id.filter_group);
-      filterTxt = (TextView) itemView.findViewById(R.id.filterTxt);
-      filterImageview = (ImageView) itemView.findViewById(R.id.filterImageview);
+      mFilterGroup = itemView.findViewById(R.id.filter_group);
+      filterTxt = itemView.findViewById(R.id.filterTxt);
+      filterImageview = itemView.findViewById(R.id.filterImageview);
 
       itemView.setOnClickListener(this);
     }

@@ -121,12 +121,11 @@ public class new_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
         // The click passes the position captured at bind time, which may be stale if items move
         // without a rebind.
-        final String finalUrl = url;
         menuItemHolder._imageview.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
             if (mClickListener != null) {
-              mClickListener.onItemClick(position, finalUrl);
+              mClickListener.onItemClick(position, url);
 
             }
           }
@@ -158,7 +157,7 @@ public class new_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     MenuItemViewHolder(View itemView) {
       super(itemView);
       this.itemView = itemView;
-      _imageview = (ImageView) itemView.findViewById(R.id.imageview_);
+      _imageview = itemView.findViewById(R.id.imageview_);
 
     }
   }

@@ -125,9 +125,9 @@ public class PlaceholderFragment extends Fragment {
                 }
             }
         });
-        mGridView = (GridView) root.findViewById(R.id.gridView1);
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
-        recyclerViewLand = (RecyclerView) root.findViewById(R.id.recycler_view_land);
+        mGridView = root.findViewById(R.id.gridView1);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        recyclerViewLand = root.findViewById(R.id.recycler_view_land);
         linearLayoutEmpty = root.findViewById(R.id.linear_empty_lt);
         set();
 
@@ -343,7 +343,7 @@ public class PlaceholderFragment extends Fragment {
             throw new ClassCastException("Expected item at index " + position + " to be a banner ad ad.");
         }
         final View adContainer = (View) item;
-        final AdView adView = (AdView) adContainer.findViewById(R.id.adView);
+        final AdView adView = adContainer.findViewById(R.id.adView);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
