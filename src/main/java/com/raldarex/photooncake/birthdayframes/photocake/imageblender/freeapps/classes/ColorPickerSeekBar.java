@@ -35,21 +35,21 @@ public class ColorPickerSeekBar extends AppCompatSeekBar implements SeekBar.OnSe
         setOnSeekBarChangeListener(this);
     }
 
-    public ColorPickerSeekBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ColorPickerSeekBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setOnSeekBarChangeListener(this);
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         init();
     }
 
     public void init() {
         // The gradient ends one thumb width short of the measured width. Past that point, CLAMP
         // repeats the last color.
-        Shader linearGradient = new LinearGradient(0.0f, 0.0f, (float) (getMeasuredWidth() - getThumb().getIntrinsicWidth()), 0.0f, new int[]{-16777216, -16776961, -16711936, -16711681, -65536, -65281, -256}, null, Shader.TileMode.CLAMP);
+        Shader linearGradient = new LinearGradient(0.0f, 0.0f, getMeasuredWidth() - getThumb().getIntrinsicWidth(), 0.0f, COLORS, null, Shader.TileMode.CLAMP);
         ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
         shapeDrawable.getPaint().setShader(linearGradient);
         setProgressDrawable(shapeDrawable);
@@ -59,13 +59,12 @@ public class ColorPickerSeekBar extends AppCompatSeekBar implements SeekBar.OnSe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        OnColorSeekBarChangeListener onColorSeekBarChangeListener = this.mOnColorSeekbarChangeListener;
-        if (onColorSeekBarChangeListener != null) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (mOnColorSeekbarChangeListener != null) {
             // The colour at the thumb: progress 0..max spans the six steps between the seven colours.
-            float f = 6f * i / getMax();
+            float f = 6f * progress / getMax();
             int k = Math.min((int) f, 5);
-            onColorSeekBarChangeListener.onColorChanged(seekBar, ColorUtils.blendARGB(COLORS[k], COLORS[k + 1], f - k), z);
+            mOnColorSeekbarChangeListener.onColorChanged(seekBar, ColorUtils.blendARGB(COLORS[k], COLORS[k + 1], f - k), fromUser);
         }
     }
 
@@ -73,17 +72,15 @@ public class ColorPickerSeekBar extends AppCompatSeekBar implements SeekBar.OnSe
     public void onStartTrackingTouch(SeekBar seekBar) {
 
         // With no listener set, touch events are dropped silently.
-        OnColorSeekBarChangeListener onColorSeekBarChangeListener = this.mOnColorSeekbarChangeListener;
-        if (onColorSeekBarChangeListener != null) {
-            onColorSeekBarChangeListener.onStartTrackingTouch(seekBar);
+        if (mOnColorSeekbarChangeListener != null) {
+            mOnColorSeekbarChangeListener.onStartTrackingTouch(seekBar);
         }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        OnColorSeekBarChangeListener onColorSeekBarChangeListener = this.mOnColorSeekbarChangeListener;
-        if (onColorSeekBarChangeListener != null) {
-            onColorSeekBarChangeListener.onStopTrackingTouch(seekBar);
+        if (mOnColorSeekbarChangeListener != null) {
+            mOnColorSeekbarChangeListener.onStopTrackingTouch(seekBar);
         }
     }
 
@@ -91,7 +88,7 @@ public class ColorPickerSeekBar extends AppCompatSeekBar implements SeekBar.OnSe
      * The callback set for users of this bar: the colour at the thumb on every progress change, and touch start and stop.
      */
     public interface OnColorSeekBarChangeListener {
-        void onColorChanged(SeekBar seekBar, int i, boolean z);
+        void onColorChanged(SeekBar seekBar, int color, boolean fromUser);
 
         void onStartTrackingTouch(SeekBar seekBar);
 
