@@ -43,10 +43,10 @@ public class FontFragment extends Fragment implements FontClickListner {
     }
 
     @Override
-    public void onItemClickListener(int alen, View view) {
+    public void onItemClickListener(int position, View view) {
         // The clicked index chooses the asset file, so index 3 loads fonts/font3.ttf; the files
         // must follow that naming.
-        String fontName="font"+alen;
+        String fontName="font"+position;
         // Any failure, such as a missing font file or a detached fragment, is swallowed, and the
         // preview keeps its current typeface.
         try {

@@ -193,7 +193,7 @@ public class MainPhotoFragment extends Fragment implements View.OnClickListener 
 
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mInterstitialAd.loadAd(adRequest);
