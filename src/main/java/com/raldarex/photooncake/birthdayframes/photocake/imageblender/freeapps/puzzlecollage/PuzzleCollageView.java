@@ -80,6 +80,7 @@ import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
@@ -188,7 +189,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
      * Load the StickerView icons
      */
     private void setStickerViewIcons() {
-        stickerView = (StickerView) findViewById(R.id.overlay_img2);
+        stickerView = findViewById(R.id.overlay_img2);
         BitmapStickerIcon deleteSticker = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), BitmapStickerIcon.LEFT_TOP);
         deleteSticker.setIconEvent(new DeleteIconEvent());
         BitmapStickerIcon zoomSticker = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), BitmapStickerIcon.RIGHT_BOTOM);
@@ -206,7 +207,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
         ActionBar actionBar = getSupportActionBar();
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         View customActionBar = getLayoutInflater().inflate(R.layout.actionbar_layout, null);
-        TextView title = (TextView) customActionBar.findViewById(R.id.tvTitle);
+        TextView title = customActionBar.findViewById(R.id.tvTitle);
         title.setText("Collage Puzzle");
         // If the font asset is missing, the system typeface is kept.
         try {
@@ -218,7 +219,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
         actionBar.setCustomView(customActionBar, params);
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ImageView removeAd = (ImageView) customActionBar.findViewById(R.id.removeAD);
+        ImageView removeAd = customActionBar.findViewById(R.id.removeAD);
         // The Pro flag wins over the in-app flag. The remove-ads button shows only when neither is
         // set.
         if (getPrefForProVersion("Pro")) {
@@ -252,7 +253,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
 
     @SuppressLint("ResourceAsColor")
     private void initializeView() {
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+        ImageView btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,22 +263,22 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
             }
         });
 
-        puzzleView = (PuzzleView) findViewById(R.id.puzzle_view);
-        degreeSeekBar = (DegreeSeekBar) findViewById(R.id.degree_seek_bar);
-        btnReplace = (LinearLayout) findViewById(R.id.replaceL);
-        btnText = (LinearLayout) findViewById(R.id.textL);
-        btnSticker = (LinearLayout) findViewById(R.id.stickerL);
-        CardView popupView = (CardView) findViewById(R.id.popup_cardview);
+        puzzleView = findViewById(R.id.puzzle_view);
+        degreeSeekBar = findViewById(R.id.degree_seek_bar);
+        btnReplace = findViewById(R.id.replaceL);
+        btnText = findViewById(R.id.textL);
+        btnSticker = findViewById(R.id.stickerL);
+        CardView popupView = findViewById(R.id.popup_cardview);
         slideUp = new SlideUpBuilder(popupView)
                 .build();
-        btnSpin = (LinearLayout) findViewById(R.id.spinL);
-        LinearLayout btnRotate = (LinearLayout) findViewById(R.id.rotateL);
-        LinearLayout btnFlipHorizontal = (LinearLayout) findViewById(R.id.flipHorizontalL);
-        LinearLayout btnFlipVertical = (LinearLayout) findViewById(R.id.flipVerticalL);
-        LinearLayout btnBorder = (LinearLayout) findViewById(R.id.borderL);
-        LinearLayout btnCorner = (LinearLayout) findViewById(R.id.cornerL);
-        btnTemplate = (LinearLayout) findViewById(R.id.templateL);
-        btnSave = (LinearLayout) findViewById(R.id.savingL);
+        btnSpin = findViewById(R.id.spinL);
+        LinearLayout btnRotate = findViewById(R.id.rotateL);
+        LinearLayout btnFlipHorizontal = findViewById(R.id.flipHorizontalL);
+        LinearLayout btnFlipVertical = findViewById(R.id.flipVerticalL);
+        LinearLayout btnBorder = findViewById(R.id.borderL);
+        LinearLayout btnCorner = findViewById(R.id.cornerL);
+        btnTemplate = findViewById(R.id.templateL);
+        btnSave = findViewById(R.id.savingL);
 
         // Adding Onclicklistener on The Buttons
         btnReplace.setOnClickListener(this);
@@ -292,10 +293,10 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
         btnTemplate.setOnClickListener(this);
 
         // Sticker List
-        linearLayoutwrapStickerList = (LinearLayout) findViewById(R.id.wrapStickerList);
+        linearLayoutwrapStickerList = findViewById(R.id.wrapStickerList);
         linearLayoutwrapStickerList.setVisibility(View.GONE);
-        ViewPager v_pager = (ViewPager) findViewById(R.id.sticker_viewpaper);
-        RecyclerTabLayout top_tabs = (RecyclerTabLayout) findViewById(R.id.recycler_tab_layout);
+        ViewPager v_pager = findViewById(R.id.sticker_viewpaper);
+        RecyclerTabLayout top_tabs = findViewById(R.id.recycler_tab_layout);
         slideDown(linearLayoutwrapStickerList);
         v_pager.setAdapter(new PagerAdapter() {
 
@@ -307,8 +308,8 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0.equals(arg1);
+            public boolean isViewFromObject(View view, Object object) {
+                return view.equals(object);
             }
 
             @Override
@@ -323,7 +324,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                         getBaseContext()).inflate(
                         R.layout.sticker_items, null, false);
 
-                RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.rv);
+                RecyclerView recyclerview = view.findViewById(R.id.rv);
                 recyclerview.setHasFixedSize(true);
                 recyclerview.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
                 switch (position) {
@@ -338,7 +339,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -355,7 +356,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -372,7 +373,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -389,7 +390,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -406,7 +407,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -423,7 +424,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -440,7 +441,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -457,7 +458,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -474,7 +475,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -491,7 +492,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -508,7 +509,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -525,7 +526,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -542,7 +543,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource_), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -818,8 +819,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                 // replace() acts on the selected piece, so the picker opens only when a piece is
                 // selected. Otherwise a hint is shown.
                 if (!puzzleView.isSelected()) {
-                    final View rootView = v;
-                    Snackbar selectFirstPiece = Snackbar.make(rootView, R.string.toast_noPiece_selection, Snackbar.LENGTH_SHORT);
+                    Snackbar selectFirstPiece = Snackbar.make(v, R.string.toast_noPiece_selection, Snackbar.LENGTH_SHORT);
                     TextView textView = selectFirstPiece.getView().findViewById(R.id.snackbar_text);
                     textView.setGravity(Gravity.CENTER);
                     textView.setTextColor(Color.WHITE);
@@ -994,7 +994,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource_, @Nullable Transition<? super Drawable> transition) {
-                            stickerView.addSticker(new DrawableSticker(resource_), 1);
+                            stickerView.addSticker(new DrawableSticker(resource_), Sticker.Position.CENTER);
                         }
                     });
 
@@ -1027,7 +1027,7 @@ public class PuzzleCollageView extends AppCompatActivity implements View.OnClick
     }
 
     private void InitializeAds() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -157,7 +157,6 @@ public class PuzzleCollageViewTest {
         assertEquals(9, puzzle.getLineSize());
     }
 
-    // Needs issue 6's StickerAdapter and TextEditorDialogFragment.
     @Test
     public void stickerAndTextGoOnTheCollage() throws Exception {
         click(R.id.stickerL);
