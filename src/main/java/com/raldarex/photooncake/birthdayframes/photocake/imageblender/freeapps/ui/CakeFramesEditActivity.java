@@ -80,6 +80,7 @@ import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
@@ -197,22 +198,22 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.book_covers_layout);
-        saveLayout = (LinearLayout) findViewById(R.id.saveLayout);
-        textLayout = (LinearLayout) findViewById(R.id.textLayout);
-        effectsLayout = (LinearLayout) findViewById(R.id.effects);
-        stickerLayout = (LinearLayout) findViewById(R.id.stickerLayout);
-        frameLayout = (LinearLayout) findViewById(R.id.frameLayout);
-        frame_imageView = (ImageView) findViewById(R.id.frame);
-        stickerView = (StickerView) findViewById(R.id.overlay_img);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_horizontal);
-        card_viewLayout = (LinearLayout) findViewById(R.id.card_viewLayout);
-        plus_layout = (RelativeLayout) findViewById(R.id.add_rel);
-        brightnessLayout = (LinearLayout) findViewById(R.id.brightness);
-        seekBar_brightness = (BubbleSeekBar) findViewById(R.id.seekbar_brightness);
-        seekBarLayout = (LinearLayout) findViewById(R.id.seekBar_layout);
+        saveLayout = findViewById(R.id.saveLayout);
+        textLayout = findViewById(R.id.textLayout);
+        effectsLayout = findViewById(R.id.effects);
+        stickerLayout = findViewById(R.id.stickerLayout);
+        frameLayout = findViewById(R.id.frameLayout);
+        frame_imageView = findViewById(R.id.frame);
+        stickerView = findViewById(R.id.overlay_img);
+        recyclerView = findViewById(R.id.recycler_horizontal);
+        card_viewLayout = findViewById(R.id.card_viewLayout);
+        plus_layout = findViewById(R.id.add_rel);
+        brightnessLayout = findViewById(R.id.brightness);
+        seekBar_brightness = findViewById(R.id.seekbar_brightness);
+        seekBarLayout = findViewById(R.id.seekBar_layout);
 
-        frameLayoutMain = (FrameLayout) findViewById(R.id.mainFrame);
-        linearLayoutwrapStickerList = (LinearLayout) findViewById(R.id.wrapStickerList);
+        frameLayoutMain = findViewById(R.id.mainFrame);
+        linearLayoutwrapStickerList = findViewById(R.id.wrapStickerList);
 
         // Ads are only set up when the "inApp" purchase flag is false. The 50 ms post pushes that
         // work out of onCreate. If the flag is true, mAdView and mInterstitialAd stay null.
@@ -238,12 +239,11 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
 
-        this.magazine_collageView = (ImageView) findViewById(R.id.collegviewOne);
+        this.magazine_collageView = findViewById(R.id.collegviewOne);
 
-        this.add_colg_icon = (ImageView) findViewById(R.id.add_colg1);
-        ImageView imageView = add_colg_icon;
+        this.add_colg_icon = findViewById(R.id.add_colg1);
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.pulse);
-        imageView.startAnimation(shake);
+        add_colg_icon.startAnimation(shake);
         this.magazine_collageView.setOnClickListener(this);
         this.add_colg_icon.setOnClickListener(this);
 
@@ -300,7 +300,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }});
@@ -316,7 +316,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -333,7 +333,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -350,7 +350,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -367,7 +367,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -384,7 +384,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -401,7 +401,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -418,7 +418,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -436,7 +436,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -453,7 +453,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                                stickerView.addSticker(new DrawableSticker(resource), 1);
+                                                stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                                 slideDown(linearLayoutwrapStickerList);
                                                 linearLayoutwrapStickerList.setVisibility(View.GONE);
                                             }
@@ -473,7 +473,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
             }
         });
 
-        RecyclerTabLayout recyclerTabLayout = (RecyclerTabLayout) findViewById(R.id.recycler_tab_layout);
+        RecyclerTabLayout recyclerTabLayout = findViewById(R.id.recycler_tab_layout);
         recyclerTabLayout.setUpWithAdapter(new TopTabEditAdapter(viewPager, this.getApplicationContext()));
         recyclerTabLayout.setPositionThreshold(0.5f);
         recyclerTabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.blue_grey_700));
@@ -531,7 +531,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
      */
     public void InitializeAds() {
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -593,17 +593,17 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
 
 
     /**
-     * Sets the frame drawable behind the editing area. i must be a valid index into
+     * Sets the frame drawable behind the editing area. position must be a valid index into
      * DrawableImages.cakeFrame.
      */
-    public void setFramesType(int i) {
-        imagePosition = i;
+    public void setFramesType(int position) {
+        imagePosition = position;
         frame_imageView.setBackgroundResource(DrawableImages.cakeFrame[imagePosition]);
     }
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A new progress dialog is built on every result, but only the image-picker branch shows
         // it.
         progressDialog = new ProgressDialog(this);
@@ -611,9 +611,9 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 100 is the request code set in getImagePicker. Only the first picked image is used,
         // because the picker runs in single mode.
-        if (i == 100 && i2 == RESULT_OK && intent != null) {
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
 
-            intent.getParcelableArrayListExtra("ImagePickerImages");
+            data.getParcelableArrayListExtra("ImagePickerImages");
             isShowWarningDialogue=true;
             progressDialog.show();
 
@@ -621,7 +621,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                     // The picked file goes through FileUtils_.from before Glide decodes it. Any
                     // exception on this path, including an empty result list, ends up in the catch
                     // below with a toast.
-                    actual_image = FileUtils_.from(getApplicationContext(), Uri.fromFile(new File(ImagePicker.getImages(intent).get(0).getPath())));
+                    actual_image = FileUtils_.from(getApplicationContext(), Uri.fromFile(new File(ImagePicker.getImages(data).get(0).getPath())));
 
                     Glide.with(getApplicationContext())
                             .asBitmap()
@@ -648,8 +648,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                                         // Allows saving. checkPermissions refuses to save until
                                         // this is true.
                                         isImageSelected = true;
-                                        Bitmap bitmap = original_bitmap;
-                                        sketchImage = new SketchImage.Builder(CakeFramesEditActivity.this, bitmap).build();
+                                        sketchImage = new SketchImage.Builder(CakeFramesEditActivity.this, original_bitmap).build();
                                     }
                                     // Reapplies the current frame after the photo changes.
                                     setFramesType(imagePosition);
@@ -664,22 +663,20 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                             });
 
                 } catch (Exception e) {
-                    String str2 = "";
-
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
 
-                    Toast.makeText(getApplicationContext(), str2 + e.toString() + ",Please Try Again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), e.toString() + ",Please Try Again", Toast.LENGTH_SHORT).show();
                 }
 
 
 
         }
 
-        // -1 is Activity.RESULT_OK. The text is copied from TextActivity's static preview view,
-        // which must still be present, or the catch shows a failure toast.
-        if (i == textReturn && i2 == -1) {
+        // The text is copied from TextActivity's static preview view, which must still be
+        // present, or the catch shows a failure toast.
+        if (requestCode == textReturn && resultCode == RESULT_OK) {
             isShowWarningDialogue=true;
             try {
                 textSticker = new TextSticker(this);
@@ -688,14 +685,14 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                 textSticker.setTypeface(TextActivity.preview_txt.getTypeface());
                 textSticker.resizeText();
                 stickerView.addSticker(textSticker);
-            } catch (Exception unused2) {
+            } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Failed To Draw TextSticker,Please try again", Toast.LENGTH_SHORT).show();
             }
         }
         // Assumes a non-null result intent with a "stickerPath" extra when the result is OK.
-        if (i == stickerReturn && i2 == -1) {
+        if (requestCode == stickerReturn && resultCode == RESULT_OK) {
 
-            String path = intent.getExtras().getString("stickerPath");
+            String path = data.getExtras().getString("stickerPath");
 
             Glide.with((Activity) this)
                     .load(path)
@@ -703,15 +700,15 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
-                            stickerView.addSticker(new DrawableSticker(resource), 1);
+                            stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                         }
                     });
         }
         // Takes the frame index chosen in CakeFrameSelectionActivity. Glide sets it
         // asynchronously, and setFramesType sets it immediately from the same index.
-        if (i == frameReturn && i2 == -1) {
+        if (requestCode == frameReturn && resultCode == RESULT_OK) {
 
-            imagePosition = intent.getExtras().getInt("position");
+            imagePosition = data.getExtras().getInt("position");
             Glide.with(getApplicationContext())
                     .asDrawable()
                     .load(DrawableImages.cakeFrame[imagePosition])
@@ -725,7 +722,7 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
             setFramesType(imagePosition);
 
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -753,13 +750,13 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
         // The second argument is the corner position of each handle. Delete, zoom and flip each
         // take a different corner.
-        @SuppressLint("ResourceType") BitmapStickerIcon deleteIcon = new BitmapStickerIcon(drawable, 0);
+        @SuppressLint("ResourceType") BitmapStickerIcon deleteIcon = new BitmapStickerIcon(drawable, BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new DeleteIconEvent());
         Drawable drawable2 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        @SuppressLint("ResourceType") BitmapStickerIcon zoomIcon = new BitmapStickerIcon(drawable2, 3);
+        @SuppressLint("ResourceType") BitmapStickerIcon zoomIcon = new BitmapStickerIcon(drawable2, BitmapStickerIcon.RIGHT_BOTOM);
         zoomIcon.setIconEvent(new ZoomIconEvent());
         Drawable drawable3 = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
-        @SuppressLint("ResourceType") BitmapStickerIcon flipIcon = new BitmapStickerIcon(drawable3, 1);
+        @SuppressLint("ResourceType") BitmapStickerIcon flipIcon = new BitmapStickerIcon(drawable3, BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
         stickerView.setBackgroundColor(Color.WHITE);
@@ -1238,19 +1235,19 @@ public class CakeFramesEditActivity extends AppCompatActivity implements View.On
         textEditorDialogFragment = TextEditorDialogFragment.show(this);
         textEditor = new TextEditorDialogFragment.TextEditor() {
             @Override
-            public void onDone(AddTextProperties addTextProperties1) {
+            public void onDone(AddTextProperties addTextProperties) {
                 try {
 
                     textSticker = new TextSticker(CakeFramesEditActivity.this);
-                    textSticker.setText("" + addTextProperties1.getText());
-                    textSticker.setTextColor(addTextProperties1.getTextColor());
-                    textSticker.setMaxTextSize(addTextProperties1.getTextSize());
-                    textSticker.setAlpha(addTextProperties1.getTextAlpha());
+                    textSticker.setText("" + addTextProperties.getText());
+                    textSticker.setTextColor(addTextProperties.getTextColor());
+                    textSticker.setMaxTextSize(addTextProperties.getTextSize());
+                    textSticker.setAlpha(addTextProperties.getTextAlpha());
                     textSticker.setShadowLayer(TextEditorDialogFragment.previewText.getShadowRadius(), TextEditorDialogFragment.previewText.getShadowDx(), TextEditorDialogFragment.previewText.getShadowDy(), TextEditorDialogFragment.previewText.getShadowColor());
                     textSticker.setTypeface(TextEditorDialogFragment.previewText.getTypeface());
                     textSticker.resizeText();
                     stickerView.addSticker(textSticker);
-                } catch (Exception unused) {
+                } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Failed To Draw TextSticker,Please try again", Toast.LENGTH_SHORT).show();
                 }
 
