@@ -376,16 +376,16 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
         stickerLayout = findViewById(R.id.stickerLayout);
         frameLayout = findViewById(R.id.frameLayout);
         flipLayout = findViewById(R.id.flipLayout);
-        frame_imageView = (ImageView) findViewById(R.id.frame);
-        border_imageview = (ImageView) findViewById(R.id.borderFrame);
-        stickerView = (StickerView) findViewById(R.id.overlay_img);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_horizontal);
-        effects_recycler = (RecyclerView) findViewById(R.id.recycler_effects);
-        card_viewLayout = (LinearLayout) findViewById(R.id.card_viewLayout);
-        gallery_image_left = (ImageView) findViewById(R.id.gallery_image_left);
-        gallery_image_right = (ImageView) findViewById(R.id.gallery_image_right);
-        plus_imgLeft = (ImageView) findViewById(R.id.plus_imgLeft);
-        plus_imgRight = (ImageView) findViewById(R.id.plus_imgRight);
+        frame_imageView = findViewById(R.id.frame);
+        border_imageview = findViewById(R.id.borderFrame);
+        stickerView = findViewById(R.id.overlay_img);
+        recyclerView = findViewById(R.id.recycler_horizontal);
+        effects_recycler = findViewById(R.id.recycler_effects);
+        card_viewLayout = findViewById(R.id.card_viewLayout);
+        gallery_image_left = findViewById(R.id.gallery_image_left);
+        gallery_image_right = findViewById(R.id.gallery_image_right);
+        plus_imgLeft = findViewById(R.id.plus_imgLeft);
+        plus_imgRight = findViewById(R.id.plus_imgRight);
         left_Parent = findViewById(R.id.left_parentLayout);
         right_Parent = findViewById(R.id.right_parentLayout);
         topLayout_1 = findViewById(R.id.top_layout1);
@@ -793,8 +793,7 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
 
         BitmapDrawable drawable = (BitmapDrawable) iv.getDrawable();
         drawable.setAlpha(80); // value in between 0-255
-        Bitmap bitmap2 = drawable.getBitmap();
-        return bitmap2;
+        return drawable.getBitmap();
     }
 
 
@@ -1177,7 +1176,7 @@ public class CakeOnTextEditActivity extends AppCompatActivity implements OnDoubl
 
         alert11.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface dialog) {
                 alert11.getButton(DialogInterface.BUTTON_NEUTRAL)
                         .setTextColor(getResources().getColor(R.color.pressed));
                 alert11.getButton(DialogInterface.BUTTON_POSITIVE)

@@ -73,6 +73,7 @@ import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
@@ -175,7 +176,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
 
         magazine_collageView = findViewById(R.id.collegviewOne);
         add_colg_icon =findViewById(R.id.add_colg1);
-        ((ImageView) findViewById(R.id.add_colg1)).startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
+        findViewById(R.id.add_colg1).startAnimation(AnimationUtils.loadAnimation(this, R.anim.pulse));
         magazine_collageView.setOnClickListener(this);
         add_colg_icon.setOnClickListener(this);
         checkframeType = getIntent().getExtras().getString("frameType");
@@ -222,7 +223,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                         // Each category adds the chosen sticker and then closes
                                         // the panel. All ten cases follow the same steps and
                                         // differ only in the asset list.
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -237,7 +238,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -252,7 +253,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -268,7 +269,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -283,7 +284,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -300,7 +301,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -315,7 +316,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -330,7 +331,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -345,7 +346,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -360,7 +361,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
                                 Glide.with((Activity) WishesFramesEditActivity.this).load(bitmap).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        stickerView.addSticker(new DrawableSticker(resource), 1);
+                                        stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                                         slideDown(linearLayoutwrapStickerList);
                                         linearLayoutwrapStickerList.setVisibility(View.GONE);
                                     }
@@ -565,7 +566,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
             Glide.with((Activity) this).load(data.getExtras().getString("stickerPath")).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    stickerView.addSticker(new DrawableSticker(resource), 1);
+                    stickerView.addSticker(new DrawableSticker(resource), Sticker.Position.CENTER);
                 }
             });
         }
@@ -604,13 +605,13 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
 
     private void setStickerViewIcons() {
         // The second argument selects the corner of the sticker border where each icon is drawn.
-        final BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        final BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), BitmapStickerIcon.LEFT_TOP);
         deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        final BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        final BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), BitmapStickerIcon.RIGHT_BOTOM);
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
-        final BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        final BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
@@ -905,17 +906,15 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
         // Above 100, white is drawn over the image with an alpha that grows with progress. For
         // example, 150 gives (150-100)*255/100 = 127, and 200 gives the full 255.
         if (progress >= 100) {
-            int value = (int) (progress - 100) * 255 / 100;
-            android.graphics.PorterDuffColorFilter mat = new android.graphics.PorterDuffColorFilter(
+            int value = (progress - 100) * 255 / 100;
+            return new android.graphics.PorterDuffColorFilter(
                     Color.argb(value, 255, 255, 255), android.graphics.PorterDuff.Mode.SRC_OVER);
-            return mat;
         } else {
             // Below 100, black is drawn with SRC_ATOP so it only covers the image's own pixels.
             // For example, 40 gives (100-40)*255/100 = 153, and 0 gives 255, which is fully black.
-            int value = (int) (100 - progress) * 255 / 100;
-            android.graphics.PorterDuffColorFilter mat = new android.graphics.PorterDuffColorFilter(
+            int value = (100 - progress) * 255 / 100;
+            return new android.graphics.PorterDuffColorFilter(
                     Color.argb(value, 0, 0, 0), android.graphics.PorterDuff.Mode.SRC_ATOP);
-            return mat;
         }
     }
 
@@ -978,8 +977,7 @@ public class WishesFramesEditActivity extends AppCompatActivity implements View.
      */
     public Bitmap saveFinalImage() {
         frameLayoutMain.setDrawingCacheEnabled(true);
-        Bitmap testBitmap = frameLayoutMain.getDrawingCache();
-        return testBitmap;
+        return frameLayoutMain.getDrawingCache();
     }
 
     private void asyncSaveAndShare() {
